@@ -8,15 +8,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.AdvancementEvent;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 /**
- * Listens on the game event bus, so the static handler runs once for each advancement any player
- * earns.
+ * An earlier version of AdvancementRewards: nothing registers it on an event bus, so it gives no
+ * rewards.
  */
-@EventBusSubscriber(modid = "numismatics_advancement_seeker", bus = EventBusSubscriber.Bus.GAME)
 public class AdvancementDetector {
     @SubscribeEvent
     public static void onAdvancementEarned(AdvancementEvent.AdvancementEarnEvent event) {

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: not the real host, only what the mod calls.
+package net.minecraft;
+
+public enum ChatFormatting {
+    AQUA,
+    GRAY
+}
