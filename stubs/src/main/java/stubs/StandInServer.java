@@ -34,11 +34,12 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.event.entity.player.AdvancementEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public class StandInServer {
     public static final String USAGE =
-            "usage: advancement <namespace:path> <task|goal|challenge|hidden> | play <seconds>";
+            "usage: advancement <namespace:path> <task|goal|challenge|hidden> | play <seconds> | respawn";
     private static final List<String> FRAMES = List.of("task", "goal", "challenge", "hidden");
 
     static {
@@ -52,14 +53,10 @@ public class StandInServer {
 
     private final IEventBus gameBus = BusBuilder.builder().build();
     private final Level level = new Level(false);
-    private final Player player = new Player(level);
+    private Player player = new Player(level);
     private int messagesShown;
 
-    /**
-     * Creates each @Mod class found in the mod's classes folder, registers each @EventBusSubscriber
-     * class of the game bus, then loads each registered config from serverconfig/ of the server
-     * folder.
-     */
+    /** Loads the mod as the loader does: its @Mod classes, game-bus subscribers and server configs. */
     public StandInServer(Path modClasses, Path serverFolder) throws Exception {
         ClassLoader loader = new URLClassLoader(new URL[] {modClasses.toUri().toURL()},
                 StandInServer.class.getClassLoader());
@@ -106,6 +103,11 @@ public class StandInServer {
                 level.tick();
                 post(new PlayerTickEvent.Post(player), out);
             }
+        } else if (command.trim().equals("respawn")) {
+            Player old = player;
+            player = new Player(level);
+            messagesShown = 0;
+            post(new PlayerEvent.Clone(player, old), out);
         } else {
             out.accept(USAGE);
             return;

@@ -9,6 +9,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
@@ -88,5 +89,12 @@ public class PlaytimeRewards {
         }else{
             player.getPersistentData().putInt(PLAYTIME_TRACKER, current_tick);
         }
+    }
+
+    // A respawn or a return from the End makes a new player entity, which takes over the counter.
+    @SubscribeEvent
+    public static void onPlayerClone(PlayerEvent.Clone event){
+        event.getEntity().getPersistentData().putInt("numismatics_advancement_seeker",
+                event.getOriginal().getPersistentData().getInt("numismatics_advancement_seeker"));
     }
 }

@@ -121,7 +121,7 @@ class NumismaticsAdvancementSeekerTest {
     @Test
     void playtimePaysEachIntervalAndStartsTheCountAgain() throws Exception {
         StandInServer server = start("[\"Playtime Rewards\"]\nplaytime_interval_minutes = 1\n");
-        assertEquals(List.of("inventory: empty"), run(server, "play 59"));
+        assertEquals(List.of("inventory: empty", "inventory: empty"), run(server, "play 59", "respawn"));
         assertEquals(List.of("chat: [Playtime Milestone] You received 1 sprocket(s) for playing!",
                 "inventory: 1 numismatics:sprocket"), run(server, "play 1"));
         assertEquals(0, server.player().getPersistentData().getInt(PLAYTIME_TRACKER));

@@ -15,4 +15,18 @@ public abstract class PlayerEvent extends Event {
     public Player getEntity() {
         return player;
     }
+
+    /** A new player entity takes the old one's place. */
+    public static class Clone extends PlayerEvent {
+        private final Player original;
+
+        public Clone(Player player, Player original) {
+            super(player);
+            this.original = original;
+        }
+
+        public Player getOriginal() {
+            return original;
+        }
+    }
 }
