@@ -27,10 +27,10 @@ public class AdvancementRewards {
         }
 
         AdvancementHolder holder = event.getAdvancement();
-        String String_Namespace = holder.id().getNamespace();
+        String namespace = holder.id().getNamespace();
         // The namespace is the part of the advancement id before the colon, such as "create" in
         // "create:...".
-        if(DroidConfig.IsAdvancementNamespaceAllowed(String_Namespace) == false) {
+        if(DroidConfig.IsAdvancementNamespaceAllowed(namespace) == false) {
             return;
         }
         // Advancements with no display info, such as hidden or recipe ones, give nothing.
