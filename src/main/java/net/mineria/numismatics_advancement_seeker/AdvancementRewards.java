@@ -57,18 +57,16 @@ public class AdvancementRewards {
             Item sun = BuiltInRegistries.ITEM.get(
                     ResourceLocation.fromNamespaceAndPath("numismatics", "sun"));
 
-            final String coin_type;
-            final int amount;
             // The frame type alone sets the reward; an amount of 0 in the config turns that tier
             // off.
-            amount = switch (frametype){
+            final int amount = switch (frametype){
                 case TASK -> DroidConfig.TASK_REWARD_AMOUNT.get();
                 case GOAL -> DroidConfig.GOAL_REWARD_AMOUNT.get();
                 case CHALLENGE -> DroidConfig.CHALLENGE_REWARD_AMOUNT.get();
                 default -> 0;
             };
 
-            coin_type = switch(frametype){
+            final String coin_type = switch(frametype){
                 case TASK -> DroidConfig.TASK_REWARD_TYPE.get();
                 case GOAL -> DroidConfig.GOAL_REWARD_TYPE.get();
                 case CHALLENGE -> DroidConfig.CHALLENGE_REWARD_TYPE.get();

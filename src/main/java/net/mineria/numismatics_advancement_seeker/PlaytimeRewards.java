@@ -62,10 +62,8 @@ public class PlaytimeRewards {
             // The counter resets before paying out. An amount of 0 still resets it, but gives
             // nothing and sends no message.
             player.getPersistentData().putInt(PLAYTIME_TRACKER, 0);
-            String coin_type = "cog";
-            coin_type = DroidConfig.PLAYTIME_REWARD_TYPE.get();
-            int amount = 0;
-            amount = DroidConfig.PLAYTIME_REWARD_AMOUNT.get();
+            String coin_type = DroidConfig.PLAYTIME_REWARD_TYPE.get();
+            int amount = DroidConfig.PLAYTIME_REWARD_AMOUNT.get();
             ItemStack rewards = ItemStack.EMPTY;
             if(amount > 0){
                 rewards = switch(coin_type){
