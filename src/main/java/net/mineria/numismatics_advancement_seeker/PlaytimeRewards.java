@@ -36,9 +36,9 @@ public class PlaytimeRewards {
 
         // The counter counts seconds, not ticks. getInt gives 0 when the key is missing, so a new
         // player starts at 0.
-        final int current_tick = player.getPersistentData().getInt(PLAYTIME_TRACKER) + 1;
+        final int current_seconds = player.getPersistentData().getInt(PLAYTIME_TRACKER) + 1;
         // Example: the default of 60 minutes gives 3600 one-second steps.
-        final int required_tick = DroidConfig.PLAYTIME_INTERVAL_MINUTES.get() * 60;
+        final int required_seconds = DroidConfig.PLAYTIME_INTERVAL_MINUTES.get() * 60;
 
         Item spur = BuiltInRegistries.ITEM.get(
                 ResourceLocation.fromNamespaceAndPath("numismatics", "spur"));
@@ -58,7 +58,7 @@ public class PlaytimeRewards {
         Item sun = BuiltInRegistries.ITEM.get(
                 ResourceLocation.fromNamespaceAndPath("numismatics", "sun"));
 
-        if (current_tick >= required_tick){
+        if (current_seconds >= required_seconds){
             // The counter resets before paying out. An amount of 0 still resets it, but gives
             // nothing and sends no message.
             player.getPersistentData().putInt(PLAYTIME_TRACKER, 0);
@@ -85,7 +85,7 @@ public class PlaytimeRewards {
                 );
             }
         }else{
-            player.getPersistentData().putInt(PLAYTIME_TRACKER, current_tick);
+            player.getPersistentData().putInt(PLAYTIME_TRACKER, current_seconds);
         }
     }
 
