@@ -15,6 +15,7 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
 
 @EventBusSubscriber(modid = "numismatics_advancement_seeker", bus = EventBusSubscriber.Bus.GAME)
 public class PlaytimeRewards {
+    private static final String PLAYTIME_TRACKER = "numismatics_advancement_seeker";
 
     @SubscribeEvent
     public static void onPlayerTick (PlayerTickEvent.Post event){
@@ -31,8 +32,6 @@ public class PlaytimeRewards {
         if (!(player.level().getGameTime() % 20 == 0)) {
             return;
         }
-
-        final String PLAYTIME_TRACKER = "numismatics_advancement_seeker";
 
         // The counter counts seconds, not ticks. getInt gives 0 when the key is missing, so a new
         // player starts at 0.
@@ -92,7 +91,7 @@ public class PlaytimeRewards {
     // A respawn or a return from the End makes a new player entity, which takes over the counter.
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event){
-        event.getEntity().getPersistentData().putInt("numismatics_advancement_seeker",
-                event.getOriginal().getPersistentData().getInt("numismatics_advancement_seeker"));
+        event.getEntity().getPersistentData().putInt(PLAYTIME_TRACKER,
+                event.getOriginal().getPersistentData().getInt(PLAYTIME_TRACKER));
     }
 }
